@@ -1,0 +1,7 @@
+package net.evvelio.affairmod;
+
+/**
+ * Declares no members and does nothing when instantiated.
+ */
+public class ModGlobalLootModifiersProvider {
+}
