@@ -17,7 +17,11 @@ public class ModItemModelProvider extends ItemModelProvider {
 
     @Override
     protected void registerModels() {
-
+        simpleItem(ModItems.VILLAGER_BYRON_CELL);
+        simpleItem(ModItems.GLASSTRONOMER_KEYCARD);
+        simpleItem(ModItems.VILLAGER_BYRON_LINKEDIN);
+        simpleItem(ModItems.PISTON_CABOT_LINKEDIN);
+        simpleItem(ModItems.SKY_FULL_OF_NETHERSTARS_DISC);
     }
 
     /**

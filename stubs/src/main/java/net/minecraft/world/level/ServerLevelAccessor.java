@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's server level accessor.
+package net.minecraft.world.level;
+
+public interface ServerLevelAccessor {
+}
