@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.*;
 
@@ -32,12 +31,12 @@ public class Launcher {
     public static void main(String[] args) throws Exception {
         load();
         for (ForgeRegistry<?> registry : List.of(ForgeRegistries.ITEMS, ForgeRegistries.SOUND_EVENTS)) {
-            registry.entries.keySet().stream().filter(id -> id.m_135827_().equals("affairmod")).forEach(System.out::println);
+            registry.keySet().stream().filter(id -> id.m_135827_().equals("affairmod")).forEach(System.out::println);
         }
         if (args.length == 2 && args[0].equals("data")) {
             runData(Path.of(args[1]));
         } else if (args.length == 1 && args[0].equals("scandal")) {
-            ServerLevel level = world("overworld", new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("affairmod:sky_full_of_netherstars_disc"))));
+            ServerLevel level = world("overworld", new ItemStack(ForgeRegistries.ITEMS.get(new ResourceLocation("affairmod:sky_full_of_netherstars_disc"))));
             new Villager(level, 0.5, 64, 0.5).finalizeSpawn(level, new DifficultyInstance(), MobSpawnType.BREEDING, null, null);
             for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
                 level.m_7654_().runTasks();
@@ -45,19 +44,15 @@ public class Launcher {
         }
     }
 
-    /** Loads the mod once, as the host does at start, and gives its mod event bus. */
     public static synchronized IEventBus load() throws Exception {
         if (modEventBus == null) {
             modEventBus = FMLJavaModLoadingContext.modEventBus = new IEventBus();
             Path root = Path.of(ClassLoader.getSystemResource("META-INF/mods.toml").toURI()).resolve("../..").normalize();
             try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                    // Reads the bytes before loading, since the mixin classes must never be loaded.
-                    if (new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod;")) {
-                        Class<?> modClass = Class.forName(root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", ""));
-                        if (modClass.isAnnotationPresent(Mod.class)) {
-                            modClass.getConstructor().newInstance();
-                        }
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    // Reads the bytes before loading a class, since the mixin classes must never be loaded.
+                    if (file.toString().endsWith(".class") && new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod;")) {
+                        Class.forName(root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "")).getConstructor().newInstance();
                     }
                 }
             }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record BlockPos(int m_123341_, int m_123342_, int m_123343_) {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);

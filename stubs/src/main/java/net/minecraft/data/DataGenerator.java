@@ -3,8 +3,7 @@ package net.minecraft.data;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record DataGenerator(PackOutput getPackOutput, List<DataProvider> providers) {
     public DataGenerator(Path outputFolder) { this(new PackOutput(outputFolder), new ArrayList<>()); }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's server: its player list, and a task queue that runTasks drains as the server thread would.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
+import java.util.*;
+import java.util.concurrent.*;
 
 import net.minecraft.server.players.PlayerList;
 

@@ -1,13 +1,11 @@
 // Stand-in for Forge's deferred register: makes its entries when RegisterEvent reaches it on the bus.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public record DeferredRegister<T>(ForgeRegistry<T> registry, String modid, Map<ResourceLocation, Supplier<? extends T>> suppliers) {
     public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) {
@@ -23,5 +21,5 @@ public record DeferredRegister<T>(ForgeRegistry<T> registry, String modid, Map<R
     public void register(IEventBus bus) { bus.register(this); }
 
     @SubscribeEvent
-    public void addEntries(RegisterEvent event) { suppliers.forEach((id, supplier) -> registry.entries.put(id, supplier.get())); }
+    public void addEntries(RegisterEvent event) { suppliers.forEach((id, supplier) -> registry.put(id, supplier.get())); }
 }

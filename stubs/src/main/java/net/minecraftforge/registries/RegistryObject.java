@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 public record RegistryObject<T>(ResourceLocation getId, ForgeRegistry<? super T> registry) implements Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() {
-        T value = (T) registry.getValue(getId);
+        T value = (T) registry.get(getId);
         if (value == null) {
             throw new NullPointerException("Registry Object not present: " + getId);
         }

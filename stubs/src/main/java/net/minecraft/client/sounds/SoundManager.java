@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's sound manager: the playing sounds; each client tick ticks them and drops those stopped.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 

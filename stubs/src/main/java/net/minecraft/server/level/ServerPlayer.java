@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's server-side player: keeps the system messages it receives.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;

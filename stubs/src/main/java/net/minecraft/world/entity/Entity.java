@@ -13,12 +13,7 @@ public class Entity {
     public double x, y, z, dx, dy, dz;
     public boolean removed;
 
-    public Entity(Level level, double x, double y, double z) {
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public Entity(Level level, double x, double y, double z) { this.level = level; this.x = x; this.y = y; this.z = z; }
 
     public UUID m_20148_() { return uuid; }
     public double m_20185_() { return x; }
@@ -29,9 +24,5 @@ public class Entity {
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public AABB m_20191_() { return new AABB(x, y, z, x, y, z); }
 
-    public void m_20334_(double dx, double dy, double dz) {
-        this.dx = dx;
-        this.dy = dy;
-        this.dz = dz;
-    }
+    public void m_20334_(double dx, double dy, double dz) { this.dx = dx; this.dy = dy; this.dz = dz; }
 }

@@ -9,7 +9,7 @@ public class Items {
     public static final Item f_42615_ = register("written_book", new Item(new Item.Properties()));
 
     private static Item register(String name, Item item) {
-        ForgeRegistries.ITEMS.entries.put(new ResourceLocation(name), item);
+        ForgeRegistries.ITEMS.put(new ResourceLocation(name), item);
         return item;
     }
 }

@@ -5,8 +5,7 @@ import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
@@ -31,10 +30,7 @@ public class Level {
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
 
-    public Level(ResourceKey<Level> dimension, boolean clientSide) {
-        this.dimension = dimension;
-        this.clientSide = clientSide;
-    }
+    public Level(ResourceKey<Level> dimension, boolean clientSide) { this.dimension = dimension; this.clientSide = clientSide; }
 
     public boolean m_5776_() { return clientSide; }
     public ResourceKey<Level> m_46472_() { return dimension; }
@@ -64,9 +60,7 @@ public class Level {
         sounds.add(new Sound(pos, sound, source, volume, pitch));
     }
 
-    public Explosion m_254849_(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(x, y, z, power, interaction);
-        explosions.add(explosion);
-        return explosion;
+    public void m_254849_(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
+        explosions.add(new Explosion(x, y, z, power, interaction));
     }
 }

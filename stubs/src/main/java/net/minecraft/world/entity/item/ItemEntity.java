@@ -9,10 +9,7 @@ public class ItemEntity extends Entity {
     public final ItemStack stack;
     public int pickupDelay;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        super(level, x, y, z);
-        this.stack = stack;
-    }
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(level, x, y, z); this.stack = stack; }
 
     public void m_32010_(int pickupDelay) { this.pickupDelay = pickupDelay; }
 }

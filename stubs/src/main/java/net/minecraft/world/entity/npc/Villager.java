@@ -4,8 +4,7 @@ package net.minecraft.world.entity.npc;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 
 public class Villager extends Entity {
     public Villager(Level level, double x, double y, double z) { super(level, x, y, z); }

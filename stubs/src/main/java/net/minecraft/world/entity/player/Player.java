@@ -11,10 +11,7 @@ public class Player extends Entity {
     public ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
     public boolean spectator;
 
-    public Player(Level level, String name, double x, double y, double z) {
-        super(level, x, y, z);
-        this.name = name;
-    }
+    public Player(Level level, String name, double x, double y, double z) { super(level, x, y, z); this.name = name; }
 
     public ItemStack m_21205_() { return mainHand; }
     public ItemStack m_21206_() { return offHand; }

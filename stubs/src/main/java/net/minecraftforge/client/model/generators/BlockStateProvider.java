@@ -1,8 +1,7 @@
 // Stand-in for Forge's block state provider; the stand-in has no block models, so only an empty run works.
 package net.minecraftforge.client.model.generators;
 
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
@@ -12,7 +11,7 @@ public abstract class BlockStateProvider implements DataProvider {
 
     protected abstract void registerStatesAndModels();
 
-    public ModelFile cubeAll(Block block) { throw new UnsupportedOperationException("no block models"); }
-    public void simpleBlockWithItem(Block block, ModelFile model) { throw new UnsupportedOperationException("no block models"); }
+    public ModelFile cubeAll(Block block) { throw new UnsupportedOperationException(); }
+    public void simpleBlockWithItem(Block block, ModelFile model) { throw new UnsupportedOperationException(); }
     public void run() { registerStatesAndModels(); }
 }

@@ -2,16 +2,12 @@
 package net.minecraftforge.client.model.generators;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
@@ -20,10 +16,7 @@ public abstract class ItemModelProvider implements DataProvider {
     private final String modid;
     private final Map<String, JsonObject> models = new LinkedHashMap<>();
 
-    protected ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        this.output = output;
-        this.modid = modid;
-    }
+    protected ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) { this.output = output; this.modid = modid; }
 
     protected abstract void registerModels();
 
