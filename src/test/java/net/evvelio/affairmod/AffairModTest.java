@@ -50,9 +50,10 @@ class AffairModTest {
         assertSame(Items.f_42615_, book.m_41720_());
         assertNotSame(book.tag, DivorcePapers.create().tag);
         ListTag pages = (ListTag) book.tag.get("pages");
-        assertEquals(4, pages.size());
-        String page3 = new JsonParser().parse(((StringTag) pages.get(2)).value()).getAsJsonObject().get("text").getAsString();
-        assertTrue(page3.startsWith("multiple villagers he \"always hated Coalplay.\"\n\n"));
+        List<String> texts = pages.stream().map(page -> new JsonParser().parse(((StringTag) page).value()).getAsJsonObject().get("text").getAsString()).toList();
+        assertEquals(4, texts.size());
+        assertTrue(texts.get(0).startsWith("§lVillage Divorce Decree§r\n\n"));
+        assertTrue(texts.get(2).startsWith("multiple villagers he \"always hated Coalplay.\"\n\n"));
         assertEquals(List.of(new StringTag("Village Clerk"), new StringTag("Village Divorce Decree"), (byte) 1),
                 List.of(book.tag.get("author"), book.tag.get("title"), book.tag.get("resolved")));
     }
