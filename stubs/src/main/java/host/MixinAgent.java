@@ -45,9 +45,10 @@ public class MixinAgent extends MixinServiceAbstract implements IClassBytecodePr
                     // Mixin copies the mixin's anonymous classes into classes that exist only in memory:
                     // define each one that the constant pool names before the class itself.
                     ClassReader reader = new ClassReader(transformed);
+                    char[] buffer = new char[reader.getMaxStringLength()];
                     for (int item = 1; item < reader.getItemCount(); item++) {
                         int offset = reader.getItem(item);
-                        String inner = offset > 0 && transformed[offset - 1] == 7 ? reader.readUTF8(offset, new char[reader.getMaxStringLength()]) : "";
+                        String inner = offset > 0 && transformed[offset - 1] == 7 ? reader.readUTF8(offset, buffer) : "";
                         if (inner.startsWith(name + "$Anonymous$")) {
                             byte[] generated = transformer.generateClass(environment, inner.replace('/', '.'));
                             defineClass.invoke(loader, inner.replace('/', '.'), generated, 0, generated.length);
@@ -94,5 +95,5 @@ public class MixinAgent extends MixinServiceAbstract implements IClassBytecodePr
     @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(properties.getOrDefault(key, fallback)); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return properties.containsKey(key) ? String.valueOf(properties.get(key)) : fallback; }
 }
