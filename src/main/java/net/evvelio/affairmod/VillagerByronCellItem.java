@@ -23,7 +23,7 @@ public class VillagerByronCellItem extends Item {
 
     /**
      * Keyed by player UUID so a player never gets a second looping ring while one is still
-     * registered.
+     * playing.
      */
     private static final Map<UUID, CellSoundInstance> playingSounds = new ConcurrentHashMap<>();
 
@@ -39,7 +39,7 @@ public class VillagerByronCellItem extends Item {
 
         // Compares by identity, so a different stack of the same item in hand does not count.
         boolean isHolding = player.m_21205_() == stack || player.m_21206_() == stack;
-        boolean isSoundPlaying = playingSounds.containsKey(player.m_20148_());
+        boolean isSoundPlaying = Minecraft.m_91087_().m_91106_().m_120403_(playingSounds.get(player.m_20148_()));
 
         if (isHolding && !isSoundPlaying) {
             CellSoundInstance sound = new CellSoundInstance(player, stack);

@@ -84,6 +84,9 @@ class AffairModTest {
         player.x = 10;
         tick(client, player, cell);
         assertEquals(List.of(10.0, 2.0, 3.0), List.of(ring.f_119575_, ring.f_119576_, ring.f_119577_));
+        sounds.clear();
+        tick(client, player, cell);
+        assertEquals(1, sounds.size());
         player.mainHand = ItemStack.EMPTY;
         tick(client, player, cell);
         assertEquals(List.of(), sounds);

@@ -10,6 +10,8 @@ public class SoundManager {
 
     public void m_120367_(AbstractTickableSoundInstance sound) { playing.add(sound); }
 
+    public boolean m_120403_(AbstractTickableSoundInstance sound) { return playing.contains(sound); }
+
     public void tick() {
         for (AbstractTickableSoundInstance sound : List.copyOf(playing)) {
             sound.m_7788_();
