@@ -148,9 +148,9 @@ public abstract class VillagerMixin {
         String worldKey = serverLevel.m_46472_().m_135782_().toString();
         long currentTime = System.currentTimeMillis();
 
-        if (this.LAST_SCANDAL_TIME.containsKey(worldKey)) {
-            long lastScandalTime = this.LAST_SCANDAL_TIME.get(worldKey);
-            if (currentTime - lastScandalTime < this.COOLDOWN_MS) {
+        if (LAST_SCANDAL_TIME.containsKey(worldKey)) {
+            long lastScandalTime = LAST_SCANDAL_TIME.get(worldKey);
+            if (currentTime - lastScandalTime < COOLDOWN_MS) {
                 return;
             }
         }
@@ -185,7 +185,7 @@ public abstract class VillagerMixin {
                     if (hasRecord && isCoalplayDisc && blockHasRecord) {
                         foundCoalplayDisc = true;
                         jukeboxPos = checkPos.m_7949_();
-                        this.LOGGER.info("AFFAIRMOD: Found playing Coalplay disc at {}", checkPos);
+                        LOGGER.info("AFFAIRMOD: Found playing Coalplay disc at {}", checkPos);
                         break;
                     }
                 }
@@ -196,15 +196,15 @@ public abstract class VillagerMixin {
         boolean foundCoalplayCondition = foundCoalplayDisc;
 
         if (!foundCoalplayCondition) {
-            this.LOGGER.debug("AFFAIRMOD: Coalplay condition not met - Playing Disc: {}", foundCoalplayDisc);
+            LOGGER.debug("AFFAIRMOD: Coalplay condition not met - Playing Disc: {}", foundCoalplayDisc);
             return;
         }
 
-        this.LOGGER.info("AFFAIRMOD: Villager scandal triggered! Coalplay disc PLAYING detected within 20-block radius.");
+        LOGGER.info("AFFAIRMOD: Villager scandal triggered! Coalplay disc PLAYING detected within 20-block radius.");
 
         // Stamped before any effect, so any later breeding in this dimension within the cooldown
         // returns early.
-        this.LAST_SCANDAL_TIME.put(worldKey, currentTime);
+        LAST_SCANDAL_TIME.put(worldKey, currentTime);
 
         // Play affair moment sound for all players in this level
         for (ServerPlayer player : serverLevel.m_7654_().m_6846_().m_11314_()) {
@@ -258,7 +258,7 @@ public abstract class VillagerMixin {
                 discEntity.m_32010_(10);
                 serverLevel.m_7967_(discEntity);
 
-                this.LOGGER.info("AFFAIRMOD: Immediately ejected disc from jukebox at {}: {}",
+                LOGGER.info("AFFAIRMOD: Immediately ejected disc from jukebox at {}: {}",
                         finalJukeboxPos, discToEject.m_41720_().m_5524_());
             }
         }
