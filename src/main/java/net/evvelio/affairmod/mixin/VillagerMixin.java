@@ -193,9 +193,7 @@ public abstract class VillagerMixin {
         }
 
         // CRITICAL ENFORCEMENT: All conditions must be met
-        boolean foundCoalplayCondition = foundCoalplayDisc;
-
-        if (!foundCoalplayCondition) {
+        if (!foundCoalplayDisc) {
             LOGGER.debug("AFFAIRMOD: Coalplay condition not met - Playing Disc: {}", foundCoalplayDisc);
             return;
         }
@@ -224,10 +222,9 @@ public abstract class VillagerMixin {
 
         // Store position for delayed explosion
         final BlockPos eventPos = position;
-        final BlockPos finalJukeboxPos = jukeboxPos;
 
         // IMMEDIATELY eject the disc from the jukebox to stop the music
-        if (finalJukeboxPos != null && serverLevel.m_7702_(finalJukeboxPos) instanceof JukeboxBlockEntity jukebox) {
+        if (jukeboxPos != null && serverLevel.m_7702_(jukeboxPos) instanceof JukeboxBlockEntity jukebox) {
             ItemStack discToEject = jukebox.m_272036_();
 
             if (!discToEject.m_41619_()) {
@@ -235,16 +232,16 @@ public abstract class VillagerMixin {
                 jukebox.m_7407_(0, 1);
 
                 // Update the block state to stop playing
-                BlockState currentState = serverLevel.m_8055_(finalJukeboxPos);
-                serverLevel.m_46597_(finalJukeboxPos,
+                BlockState currentState = serverLevel.m_8055_(jukeboxPos);
+                serverLevel.m_46597_(jukeboxPos,
                         currentState.m_61124_(JukeboxBlock.f_54254_, false));
 
                 // Spawn the disc as an item in the world immediately
                 ItemEntity discEntity = new ItemEntity(
                         serverLevel,
-                        finalJukeboxPos.m_123341_() + 0.5,
-                        finalJukeboxPos.m_123342_() + 1.0,
-                        finalJukeboxPos.m_123343_() + 0.5,
+                        jukeboxPos.m_123341_() + 0.5,
+                        jukeboxPos.m_123342_() + 1.0,
+                        jukeboxPos.m_123343_() + 0.5,
                         discToEject.m_41777_()
                 );
 
@@ -259,7 +256,7 @@ public abstract class VillagerMixin {
                 serverLevel.m_7967_(discEntity);
 
                 LOGGER.info("AFFAIRMOD: Immediately ejected disc from jukebox at {}: {}",
-                        finalJukeboxPos, discToEject.m_41720_().m_5524_());
+                        jukeboxPos, discToEject.m_41720_().m_5524_());
             }
         }
 
